@@ -1,0 +1,5 @@
+package com.norvirex.zfightingarmorfix;
+
+public class CommonProxy {
+	public void initialize() {}
+}

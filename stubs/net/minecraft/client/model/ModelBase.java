@@ -1,0 +1,4 @@
+package net.minecraft.client.model;
+
+/** Stand-in for Minecraft's model base. */
+public class ModelBase {}

@@ -8,7 +8,6 @@ import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.tree.AbstractInsnNode;
 import org.objectweb.asm.tree.ClassNode;
 import org.objectweb.asm.tree.FieldInsnNode;
-import org.objectweb.asm.tree.InsnList;
 import org.objectweb.asm.tree.LdcInsnNode;
 import org.objectweb.asm.tree.MethodInsnNode;
 import org.objectweb.asm.tree.MethodNode;
@@ -107,10 +106,8 @@ public final class ArmorLayerTransformer implements IClassTransformer {
                         continue;
                     }
 
-                    InsnList adjustment = new InsnList();
-                    adjustment.add(new MethodInsnNode(Opcodes.INVOKESTATIC,
+                    method.instructions.insertBefore(call, new MethodInsnNode(Opcodes.INVOKESTATIC,
                             GEOMETRY_HOOK, "adjustLegExpansion", "(F)F", false));
-                    method.instructions.insertBefore(call, adjustment);
                     patched++;
                 }
             }

@@ -48,10 +48,8 @@ public class LaunchClassLoader extends URLClassLoader {
         }
         try (InputStream in = source.openStream()) {
             byte[] bytes = new ClassReader(in).b;
-            // At run time the obfuscated client classes sit in the default package.
-            String runName = name.startsWith("unnamed.") ? name.substring("unnamed.".length()) : name;
             for (IClassTransformer transformer : transformers) {
-                bytes = transformer.transform(runName, name, bytes);
+                bytes = transformer.transform(name, name, bytes);
             }
             return defineClass(name, bytes, 0, bytes.length);
         } catch (IOException e) {

@@ -7,14 +7,13 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
 import net.minecraft.client.model.ModelBiped;
+import net.minecraft.client.renderer.entity.RendererLivingEntity;
+import net.minecraft.client.renderer.entity.layers.LayerBipedArmor;
 import net.minecraftforge.client.event.RenderLivingEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.SidedProxy;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
-
-import unnamed.bjl;
-import unnamed.bkx;
 
 /** Stand-in for the game: loads the jar's mods as FML does, then on the client renders one frame of a biped in armour. */
 public class Main {
@@ -33,11 +32,11 @@ public class Main {
             }
         }
         if (client) {
-            bjl renderer = new bjl();
-            bkx layer = new bkx(renderer);
-            renderer.h.add(layer);
+            RendererLivingEntity renderer = new RendererLivingEntity();
+            LayerBipedArmor layer = new LayerBipedArmor();
+            renderer.layerRenderers.add(layer);
             MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Pre<Object>(renderer));
-            for (ModelBiped model : new ModelBiped[] {layer.c, layer.d}) {
+            for (ModelBiped model : new ModelBiped[] {layer.modelLeggings, layer.modelArmor}) {
                 model.setRotationAngles(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null);
                 System.out.println(model.getClass().getSimpleName() + ": legs " + model.bipedRightLeg.width
                         + " wide, yaw " + model.bipedRightLeg.rotateAngleY + " / " + model.bipedLeftLeg.rotateAngleY);

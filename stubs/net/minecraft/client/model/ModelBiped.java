@@ -2,7 +2,7 @@ package net.minecraft.client.model;
 
 import net.minecraft.entity.Entity;
 
-/** Stand-in for Minecraft's biped model (bbj): one cube a part, the legs last, neutral leg yaw. */
+/** Stand-in for Minecraft's biped model: one cube a part, the legs last, neutral leg yaw. */
 public class ModelBiped extends ModelBase {
     public ModelRenderer bipedHead = new ModelRenderer();
     public ModelRenderer bipedHeadwear = new ModelRenderer();

@@ -7,33 +7,32 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
 
+import net.minecraft.client.renderer.entity.RendererLivingEntity;
+import net.minecraft.client.renderer.entity.layers.LayerArmorBase;
+import net.minecraft.client.renderer.entity.layers.LayerBipedArmor;
 import net.minecraftforge.client.event.RenderLivingEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.relauncher.ReflectionHelper;
-
-import unnamed.bjl;
-import unnamed.bkn;
-import unnamed.bkx;
 
 public final class ArmorModelRepairHandler {
     private final Set<Object> repairedLayers = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
 
     @SubscribeEvent
     public void beforeLivingRender(RenderLivingEvent.Pre<?> event) {
-        List<?> layers = ReflectionHelper.getPrivateValue(bjl.class, event.renderer,
+        List<?> layers = ReflectionHelper.getPrivateValue(RendererLivingEntity.class, event.renderer,
                 "layerRenderers", "field_177097_h", "h");
         if (layers == null) {
             return;
         }
 
         for (Object layer : layers) {
-            if (!(layer instanceof bkx)) {
+            if (!(layer instanceof LayerBipedArmor)) {
                 continue;
             }
-            bkn<?> armorLayer = (bkn<?>) layer;
-            Object leggings = ReflectionHelper.getPrivateValue(bkn.class, armorLayer,
+            LayerArmorBase<?> armorLayer = (LayerArmorBase<?>) layer;
+            Object leggings = ReflectionHelper.getPrivateValue(LayerArmorBase.class, armorLayer,
                     "modelLeggings", "field_177189_c", "c");
-            Object armor = ReflectionHelper.getPrivateValue(bkn.class, armorLayer,
+            Object armor = ReflectionHelper.getPrivateValue(LayerArmorBase.class, armorLayer,
                     "modelArmor", "field_177186_d", "d");
             if (leggings instanceof FixedArmorModel && armor instanceof FixedArmorModel) {
                 continue;
@@ -49,10 +48,10 @@ public final class ArmorModelRepairHandler {
         }
     }
 
-    static void installFixedModels(bkn<?> layer) {
-        ReflectionHelper.setPrivateValue(bkn.class, layer, new FixedArmorModel(0.5F),
+    static void installFixedModels(LayerArmorBase<?> layer) {
+        ReflectionHelper.setPrivateValue(LayerArmorBase.class, layer, new FixedArmorModel(0.5F),
                 "modelLeggings", "field_177189_c", "c");
-        ReflectionHelper.setPrivateValue(bkn.class, layer, new FixedArmorModel(1.0F),
+        ReflectionHelper.setPrivateValue(LayerArmorBase.class, layer, new FixedArmorModel(1.0F),
                 "modelArmor", "field_177186_d", "d");
     }
 }

@@ -17,13 +17,12 @@ public class ArmorLayerTransformerTest {
     public void bipedModelGetsNarrowerLegsWithTurnedYaw() throws Exception {
         LaunchClassLoader loader = launchLoader();
         Class<?> biped = loader.loadClass("net.minecraft.client.model.ModelBiped");
-        // expansion, vanilla leg width, patched leg width
-        for (float[] expected : new float[][] {{0.5F, 5.0F, 4.8F}, {1.0F, 6.0F, 5.8F}, {0.25F, 4.5F, 4.5F}}) {
+        // expansion, patched leg width
+        for (float[] expected : new float[][] {{0.5F, 4.8F}, {1.0F, 5.8F}, {0.25F, 4.5F}}) {
             ModelBiped vanilla = new ModelBiped(expected[0]);
             Object patched = biped.getConstructor(float.class).newInstance(expected[0]);
-            assertEquals(expected[1], vanilla.bipedRightLeg.width, 1.0E-5F);
-            assertEquals(expected[2], part(patched, "bipedRightLeg", "width"), 1.0E-5F);
-            assertEquals(expected[2], part(patched, "bipedLeftLeg", "width"), 1.0E-5F);
+            assertEquals(expected[1], part(patched, "bipedRightLeg", "width"), 1.0E-5F);
+            assertEquals(expected[1], part(patched, "bipedLeftLeg", "width"), 1.0E-5F);
             for (String other : new String[] {"bipedHead", "bipedHeadwear", "bipedBody", "bipedRightArm", "bipedLeftArm"}) {
                 assertEquals(part(vanilla, other, "width"), part(patched, other, "width"), 0.0F);
             }
@@ -40,9 +39,8 @@ public class ArmorLayerTransformerTest {
     @Test
     public void armorLayerBuildsFixedModels() throws Exception {
         LaunchClassLoader loader = launchLoader();
-        Class<?> renderer = loader.loadClass("unnamed.bjl");
-        Object layer = loader.loadClass("unnamed.bkx").getConstructor(renderer).newInstance(renderer.newInstance());
-        for (String model : new String[] {"c", "d"}) {
+        Object layer = loader.loadClass("net.minecraft.client.renderer.entity.layers.LayerBipedArmor").newInstance();
+        for (String model : new String[] {"modelLeggings", "modelArmor"}) {
             assertEquals("com.norvirex.zfightingarmorfix.client.FixedArmorModel",
                     layer.getClass().getField(model).get(layer).getClass().getName());
         }
@@ -52,7 +50,8 @@ public class ArmorLayerTransformerTest {
     public void refusesClassesOfAnotherShape() throws Exception {
         IClassTransformer transformer = new ArmorLayerTransformer();
         byte[] biped = transformer.transform("bbj", "", new ClassReader("net.minecraft.client.model.ModelBiped").b);
-        byte[] layer = transformer.transform("bkx", "", new ClassReader("unnamed.bkx").b);
+        byte[] layer = transformer.transform("bkx", "",
+                new ClassReader("net.minecraft.client.renderer.entity.layers.LayerBipedArmor").b);
         byte[] part = new ClassReader("net.minecraft.client.model.ModelRenderer").b;
 
         assertThrows(IllegalStateException.class, () -> transformer.transform("bbj", "", part));
